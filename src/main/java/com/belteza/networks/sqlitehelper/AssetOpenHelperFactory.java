@@ -1,0 +1,28 @@
+package com.belteza.networks.sqlitehelper;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+public class AssetOpenHelperFactory implements SupportSQLiteOpenHelper.Factory
+{
+
+	private boolean writeAheadLogging;
+	private String databaseName;
+
+	/**
+	 * The asset name is passed on as the asset directory. The database file name comes from the
+	 * configuration instead.
+	 */
+	public AssetOpenHelperFactory(String assetName, boolean writeAheadLogging)
+	{
+		this.databaseName = assetName;
+		this.writeAheadLogging = writeAheadLogging;
+	}
+
+	@Override
+	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration)
+	{
+		// The version is taken from the callback. The error handler given here takes no action.
+		return new AssetSqliteOpenHelper(configuration.context, configuration.name, databaseName, null, configuration.callback.version,
+																		 writeAheadLogging, errour -> {}, configuration.callback);
+	}
+}

@@ -1,0 +1,66 @@
+package com.hl.deeniyat.tohfaenikaah.ui.activities;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.language.Language;
+import app.language.LanguageDialog;
+import app.language.LanguageManager;
+import settings.PreferenceStore;
+import startup.StartupHelper;
+
+public class SplashActivity extends Activity {
+
+    void launchMainActivity() {
+        Intent home = new Intent(this, MainActivity.class);
+        // If starting with the custom animation throws, the plain start is used instead.
+        Bundle animation = ActivityOptions.makeCustomAnimation(getApplicationContext(), android.R.anim.fade_in, 2130771977).toBundle();
+        try {
+            startActivity(home, animation);
+        } catch (Exception ignore) {
+            startActivity(home);
+        }
+        // Finishing keeps Back from returning to the splash screen.
+        finish();
+    }
+
+    private boolean handleSplashMessage(Message message) {
+        SharedPreferences preferences = PreferenceStore.getPreferences(SplashActivity.this);
+        if (preferences.getBoolean("LANGUAGE_SET", false)) {
+            // A saved transliteration choice is switched to English (India) before the language is
+            // applied.
+            if (LanguageManager.getSavedLanguageCode().equals(Language.LANGUAGE_TRANSLITERATION.getCode())) {
+                LanguageManager.setLanguagePreference(Language.LANGUAGE_ENGLISH_INDIA.getCode());
+            }
+            LanguageManager.wrapWithSavedLanguage(SplashActivity.this);
+            launchMainActivity();
+        } else {
+            // On first run the user must pick a language; the listener records the choice.
+            LanguageDialog.create(SplashActivity.this)
+                    .setPositiveButton(2131952002)
+                    .setNegativeButton(2131951675)
+                    .setListener(new LanguageChoiceListener(SplashActivity.this, preferences))
+                    .show();
+        }
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must be called before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(2131558433);
+        StartupHelper.getInstance(SplashActivity.this).init();
+        // Waits 2000 ms; the message content is ignored.
+        new Handler(this::handleSplashMessage).sendEmptyMessageDelayed(0, 2000);
+    }
+}

@@ -1,0 +1,22 @@
+package com.hl.deeniyat.tohfaenikaah.util;
+
+import android.graphics.Typeface;
+
+import java.lang.reflect.Field;
+
+public final class FontsOverride {
+
+    /**
+     * Overwrites a static default in Typeface, which changes every later lookup of that default.
+     * An unknown field name is printed and ignored, leaving the font unchanged.
+     */
+    public static void setDefaultFont(String staticTypefaceFieldName, final Typeface replacingTypeface) {
+        try {
+            final Field StaticField = Typeface.class.getDeclaredField(staticTypefaceFieldName);
+            StaticField.setAccessible(true);
+            StaticField.set(null, replacingTypeface);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
