@@ -1,6 +1,7 @@
 package app.language;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -407,14 +408,14 @@ public class LanguageDialog {
             rbYoruba.setChecked(true);
         }
 
-        U2.b_2 builder = new U2.b_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         // The click lambdas capture dialogView so the positive handler reads the radio group from
         // this same inflated view.
-        builder.H(dialogView)
-                .C(positiveButtonText, (dialog, which) -> onPositiveClicked(dialogView, dialog, which))
-                .z(negativeButtonText, (dialog, which) -> onNegativeClicked(dialog, which))
-                .v(false)
-                .q();
+        builder.setView(dialogView)
+                .setPositiveButton(positiveButtonText, (dialog, which) -> onPositiveClicked(dialogView, dialog, which))
+                .setNegativeButton(negativeButtonText, (dialog, which) -> onNegativeClicked(dialog, which))
+                .setCancelable(false)
+                .show();
     }
 }

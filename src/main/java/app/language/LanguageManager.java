@@ -1,12 +1,13 @@
 package app.language;
 
-import C.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.LocaleList;
+import android.preference.PreferenceManager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.MenuItem;
@@ -36,7 +37,7 @@ public class LanguageManager {
     public static void setLanguagePreference(String languageCode) {
         // commit writes synchronously, so a read of "PREF_LANGUAGE" straight afterwards sees the
         // new code.
-        n0.b_2.a(App.getContext()).edit().putString("PREF_LANGUAGE", languageCode).commit();
+        PreferenceManager.getDefaultSharedPreferences(App.getContext()).edit().putString("PREF_LANGUAGE", languageCode).commit();
     }
 
     /**
@@ -112,7 +113,7 @@ public class LanguageManager {
      */
     public static Typeface loadFont(int resId) {
         try {
-            return h_2.g(App.getContext(), resId);
+            return ResourcesCompat.getFont(App.getContext(), resId);
         } catch (Exception e) {
             return Typeface.DEFAULT;
         }
@@ -175,11 +176,11 @@ public class LanguageManager {
     }
 
     public static String getSavedLanguageCode() {
-        return n0.b_2.a(App.getContext()).getString("PREF_LANGUAGE", App.getContext().getString(R.string.language_code_english));
+        return PreferenceManager.getDefaultSharedPreferences(App.getContext()).getString("PREF_LANGUAGE", App.getContext().getString(R.string.language_code_english));
     }
 
     public static String readSavedLanguage(Context context) {
-        return n0.b_2.a(context).getString("PREF_LANGUAGE", context.getString(R.string.language_code_english));
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("PREF_LANGUAGE", context.getString(R.string.language_code_english));
     }
 
     /**

@@ -42,6 +42,11 @@ class SqliteProgramBinder implements SupportSQLiteProgram {
 	}
 
 	@Override
+	public void clearBindings() {
+		program.clearBindings();
+	}
+
+	@Override
 	public void close() {
 		// Closing releases the wrapped program; binding afterwards is not possible.
 		program.close();

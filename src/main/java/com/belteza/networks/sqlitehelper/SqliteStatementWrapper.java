@@ -42,8 +42,28 @@ class SqliteStatementWrapper implements SupportSQLiteStatement {
 	}
 
 	@Override
+	public void clearBindings() {
+		statement.clearBindings();
+	}
+
+	@Override
 	public void close() {
 		statement.close();
+	}
+
+	@Override
+	public void execute() {
+		statement.execute();
+	}
+
+	@Override
+	public long simpleQueryForLong() {
+		return statement.simpleQueryForLong();
+	}
+
+	@Override
+	public String simpleQueryForString() {
+		return statement.simpleQueryForString();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import java.util.zip.ZipInputStream;
 
 public class StreamUtils
 {
-    private static final String tag = SQLiteAssetHelper.class.getSimpleName();
+    private static final String tag = StreamUtils.class.getSimpleName();
 
     /**
      * Convert stream to string

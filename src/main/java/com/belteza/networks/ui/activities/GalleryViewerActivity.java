@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
@@ -57,8 +57,8 @@ public class GalleryViewerActivity<T> extends BaseActivity
 
 		binding = DataBindingUtil.setContentView(this, Layouts.activityGalleryViewer);
 		setSupportActionBar(binding.toolbar);
-		getSupportActionBar().s(true);
-		getSupportActionBar().t(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
 		SystemBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.transparent));
 		toolbarVisible = true;
@@ -84,13 +84,13 @@ public class GalleryViewerActivity<T> extends BaseActivity
 		}
 		binding.gallery.thumbnailList.setItemViewCacheSize(0);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-		layoutManager.O2(true);
+		layoutManager.setSmoothScrollbarEnabled(true);
 		binding.gallery.thumbnailList.setLayoutManager(layoutManager);
 		ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter<>(this, mediaItems, binding);
 		binding.gallery.thumbnailList.setAdapter(thumbnailAdapter);
-		binding.gallery.thumbnailList.t1(adapterPosition);
-		final l_2 snapHelper = new l_2();
-		snapHelper.b(binding.gallery.thumbnailList);
+		binding.gallery.thumbnailList.scrollToPosition(adapterPosition);
+		final LinearSnapHelper snapHelper = new LinearSnapHelper();
+		snapHelper.attachToRecyclerView(binding.gallery.thumbnailList);
 		GalleryPagerAdapter adapter = new GalleryPagerAdapter<>(this, mediaItems);
 		binding.gallery.viewPager.setAdapter(adapter);
 		// Keeps one page on each side of the current page alive.
@@ -99,28 +99,29 @@ public class GalleryViewerActivity<T> extends BaseActivity
 		// The current item is set after the adapter and orientation, so the pager opens on the
 		// requested item.
 		binding.gallery.viewPager.setCurrentItem(adapterPosition);
-		binding.gallery.viewPager.g(new ViewPager2.i_2()
+		binding.gallery.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
 		{
 			@Override
-			public void a(int position)
+			public void onPageScrollStateChanged(int position)
 			{
-				super.a(position);
+				super.onPageScrollStateChanged(position);
 			}
 
 			@Override
-			public void b(int position, float positionOffset, int positionOffsetPixels)
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 			{
-				super.b(position, positionOffset, positionOffsetPixels);
+				super.onPageScrolled(position, positionOffset, positionOffsetPixels);
 			}
 
 			@Override
-			public void c(int position)
+			public void onPageSelected(int position)
 			{
-				super.c(position);
-				binding.gallery.thumbnailList.t1(position);
+				super.onPageSelected(position);
+				binding.gallery.thumbnailList.scrollToPosition(position);
 			}
 		});
 		binding.gallery.thumbnailToggle.setOnClickListener(this::toggleThumbnails);
+		binding.gallery.thumbnailToggle.setOnTouchListener(touchListener);
 	}
 
 	private void onBackClicked(View view)

@@ -3,7 +3,7 @@ package com.hl.deeniyat.tohfaenikaah.ui.activities;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import language.LanguageDialogListener;
+import app.language.LanguageDialogListener;
 
 class LanguageChoiceListener implements LanguageDialogListener {
     final SplashActivity activity;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.paging.t_2;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +34,8 @@ public class NikaahKhutbahActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        y0().s(true);
-        y0().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         KhutbahViewModel viewModel = new ViewModelProvider(this).get(KhutbahViewModel.class);
         // Falls back to id 1 when the intent carries no NIKAH_ID extra.
@@ -43,7 +43,7 @@ public class NikaahKhutbahActivity extends BaseActivity {
 
         RecyclerView recyclerView = findViewById(R.id.content_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.O2(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // Returns false so the RecyclerView still receives every touch and keeps scrolling. The
         // detector is created at the end of onCreate, before any touch can arrive.
@@ -58,10 +58,10 @@ public class NikaahKhutbahActivity extends BaseActivity {
 
         viewModel.loadNikah(nikah_id);
         // Each new paged list from the view model replaces the adapter's content.
-        viewModel.items.observe(this, new Observer<t_2<KhutbahItem>>() {
+        viewModel.items.observe(this, new Observer<PagedList<KhutbahItem>>() {
             @Override
-            public void onChanged(t_2<KhutbahItem> myItems) {
-                adapter.C(myItems);
+            public void onChanged(PagedList<KhutbahItem> myItems) {
+                adapter.submitList(myItems);
             }
         });
 
@@ -99,7 +99,7 @@ public class NikaahKhutbahActivity extends BaseActivity {
             fontSize *= scaleGestureDetector.getScaleFactor();
             fontSize = Math.max(getResources().getInteger(2131427346), Math.min(fontSize, getResources().getInteger(2131427345)));
             // Passes the new size as a payload to every item so visible rows are updated in place.
-            adapter.notifyItemRangeChanged(0, adapter.d(), fontSize);
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount(), fontSize);
             return true;
         }
 

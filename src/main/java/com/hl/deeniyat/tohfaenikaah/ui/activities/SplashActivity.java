@@ -19,7 +19,7 @@ import startup.StartupHelper;
 public class SplashActivity extends Activity {
 
     void launchMainActivity() {
-        Intent home = new Intent(this, MainActivity.class);
+        Intent home = new Intent(this, NikaahKhutbahActivity.class);
         // If starting with the custom animation throws, the plain start is used instead.
         Bundle animation = ActivityOptions.makeCustomAnimation(getApplicationContext(), android.R.anim.fade_in, 2130771977).toBundle();
         try {

@@ -1,0 +1,9 @@
+package application;
+
+import android.app.Application;
+
+/**
+ * Base class of the app's Application, util/Common.
+ */
+public class BaseApplication extends Application {
+}
