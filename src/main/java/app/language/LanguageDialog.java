@@ -128,15 +128,16 @@ public class LanguageDialog {
 
     /**
      * Compares the checked button's label, not its id, with each lang_name_* string. toString
-     * drops the spans that show adds, so styled labels still compare equal. A label with no branch
-     * saves nothing, yet the locale refresh and the listener still run.
+     * drops the spans that show adds, so styled labels still compare equal. A label with no branch,
+     * or no checked button, saves nothing, yet the locale refresh and the listener still run.
      */
     private void onPositiveClicked(View dialogView, DialogInterface dialog, int which) {
         RadioGroup rgLanguage = dialogView.findViewById(R.id.rgLanguage);
 
         int selectedId = rgLanguage.getCheckedRadioButtonId();
         RadioButton selectedRadioButton = dialogView.findViewById(selectedId);
-        String checkedLangText = selectedRadioButton.getText().toString();
+        // With nothing checked, as for a saved code with no button, the label is empty.
+        String checkedLangText = selectedRadioButton == null ? "" : selectedRadioButton.getText().toString();
 
         // Nepali, Uyghur and Uzbek have codes in Language but no branch here, so this dialog
         // cannot store them.

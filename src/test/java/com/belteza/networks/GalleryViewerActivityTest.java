@@ -85,14 +85,19 @@ public class GalleryViewerActivityTest {
     @Test
     public void toolbarHidesAfterThreeSecondsAndAPageTapBringsItBack() {
         GalleryViewerActivity<?> activity = start(null);
+        View decor = activity.getWindow().getDecorView();
+        int barsHidden = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         assertTrue(activity.getSupportActionBar().isShowing());
-        idleFor(3000);
+        idleFor(3300);
         assertFalse(activity.getSupportActionBar().isShowing());
+        assertEquals(barsHidden, decor.getWindowSystemUiVisibility() & barsHidden);
 
         RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.view_pager)).getChildAt(0);
         pages.findViewHolderForAdapterPosition(1).itemView.performClick();
         idleFor(300);
         assertTrue(activity.getSupportActionBar().isShowing());
+        // The system bars come back with the toolbar.
+        assertEquals(0, decor.getWindowSystemUiVisibility() & barsHidden);
     }
 
     @Test

@@ -21,8 +21,9 @@ public class AssetOpenHelperFactory implements SupportSQLiteOpenHelper.Factory
 	@Override
 	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration)
 	{
-		// The version is taken from the callback. The error handler given here takes no action.
+		// The version is taken from the callback. Corruption is handed to the callback, which by
+		// default deletes the corrupt file.
 		return new AssetSqliteOpenHelper(configuration.context, configuration.name, databaseName, null, configuration.callback.version,
-																		 writeAheadLogging, errour -> {}, configuration.callback);
+																		 writeAheadLogging, db -> configuration.callback.onCorruption(new SqliteDatabaseWrapper(db)), configuration.callback);
 	}
 }

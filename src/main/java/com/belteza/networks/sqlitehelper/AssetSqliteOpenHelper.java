@@ -96,6 +96,12 @@ class AssetSqliteOpenHelper implements SupportSQLiteOpenHelper
 		return delegate.getWritableWrapper();
 	}
 
+	@Override
+	public SupportSQLiteDatabase getReadableDatabase()
+	{
+		return delegate.getOrCreateWrapper(delegate.getReadableDatabase());
+	}
+
 	static abstract class AssetHelperDelegate extends SQLiteAssetHelper
 	{
 		SqliteDatabaseWrapper wrappedDatabase;

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -117,5 +118,27 @@ public class SplashActivityTest {
         ((RadioButton) dialog.findViewById(R.id.rbTransliteration)).setChecked(true);
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("EN_IN", preferences.getString("PREF_LANGUAGE", null));
+    }
+
+    @Test
+    public void okWithNoButtonCheckedKeepsTheSavedLanguage() throws Exception {
+        // Nepali has no button, so the dialog opens with nothing checked.
+        preferences.edit().putString("PREF_LANGUAGE", "NE").commit();
+        Activity splash = launch();
+
+        click((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("NE", preferences.getString("PREF_LANGUAGE", null));
+        assertOpenedKhutbahScreen(splash);
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNothingLater() {
+        preferences.edit().putBoolean("LANGUAGE_SET", true).commit();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

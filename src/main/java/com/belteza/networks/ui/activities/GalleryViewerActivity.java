@@ -174,9 +174,8 @@ public class GalleryViewerActivity<T> extends BaseActivity
 	@SuppressLint("InlinedApi")
 	private void showToolbar()
 	{
-		getWindow().getDecorView()
-			.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
-								| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+		// Replaces the hide flags on the view that holds them, so the system bars show again.
+		contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 		toolbarVisible = true;
 		// Cancels a pending system UI hide. Otherwise a quick hide followed by show would hide the
 		// bars again after the toolbar appears.

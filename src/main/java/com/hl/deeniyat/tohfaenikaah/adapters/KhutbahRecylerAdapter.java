@@ -81,6 +81,8 @@ public class KhutbahRecylerAdapter extends CursorRecyclerViewAdapter<KhutbahRecy
              arabicStartPos = spannableShouldSearchFor.indexOf(startArabicSearchText, arabicEndPos + 1)) {
             // The next start search resumes after this end marker, so marked ranges never overlap.
             arabicEndPos = spannableShouldSearchFor.indexOf(endArabicSearchText, arabicStartPos + 1);
+            // A start marker with no end marker after it is left unstyled.
+            if (arabicEndPos < 0) break;
             // Adding 2 skips the two-character start marker. The end bound is exclusive, so
             // neither marker gets the typeface.
             spannable.setSpan(new CustomTypefaceSpan(Common.getAlQalamQuranMajeed2TypeFace()), arabicStartPos+2, arabicEndPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -18,6 +18,8 @@ import startup.StartupHelper;
 
 public class SplashActivity extends Activity {
 
+    private final Handler handler = new Handler(this::handleSplashMessage);
+
     void launchMainActivity() {
         Intent home = new Intent(this, NikaahKhutbahActivity.class);
         // If starting with the custom animation throws, the plain start is used instead.
@@ -61,6 +63,14 @@ public class SplashActivity extends Activity {
         setContentView(2131558433);
         StartupHelper.getInstance(SplashActivity.this).init();
         // Waits 2000 ms; the message content is ignored.
-        new Handler(this::handleSplashMessage).sendEmptyMessageDelayed(0, 2000);
+        handler.sendEmptyMessageDelayed(0, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // After Back or a rotation the pending message must not show the dialog or open the main
+        // screen from this destroyed instance.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
