@@ -39,14 +39,11 @@ public enum Language {
     LANGUAGE_UZBEK("UZ", "Uzbek"),
     LANGUAGE_YORUBA("YO", "Yoruba");
 
-    private String value, name;
+    private String code, label;
 
-    /**
-     * The first argument, the code, is stored in value, which getCode and findByCode read.
-     */
-    Language(String name, String value) {
-        this.value = name;
-        this.name = value;
+    Language(String code, String label) {
+        this.code = code;
+        this.label = label;
     }
 
     /**
@@ -54,13 +51,13 @@ public enum Language {
      */
     public static Language findByCode(String languageCode) {
         for (Language language : Language.values())
-            if (language.value.equals(languageCode))
+            if (language.code.equals(languageCode))
                 return language;
 
         return null;
     }
 
     public String getCode() {
-        return value;
+        return code;
     }
 }
