@@ -93,18 +93,18 @@ public class LanguageManager {
 
     public static void applyTypefaceToMenuItem(MenuItem menuItem) {
         Typeface typeface = getCurrentTypeface();
-        SpannableString mNewTitle = new SpannableString(menuItem.getTitle());
+        SpannableString newTitle = new SpannableString(menuItem.getTitle());
 
         // INCLUSIVE_INCLUSIVE over the whole title, so text later inserted at either end also
         // takes the typeface.
-        mNewTitle.setSpan(
+        newTitle.setSpan(
                 new CustomTypefaceSpan(typeface),
                 0,
-                mNewTitle.length(),
+                newTitle.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
         );
 
-        menuItem.setTitle(mNewTitle);
+        menuItem.setTitle(newTitle);
     }
 
     /**

@@ -6,15 +6,14 @@ public class AssetOpenHelperFactory implements SupportSQLiteOpenHelper.Factory
 {
 
 	private boolean writeAheadLogging;
-	private String databaseName;
+	private String assetDir;
 
 	/**
-	 * The asset name is passed on as the asset directory. The database file name comes from the
-	 * configuration instead.
+	 * The database file name comes from the configuration, not from here.
 	 */
-	public AssetOpenHelperFactory(String assetName, boolean writeAheadLogging)
+	public AssetOpenHelperFactory(String assetDir, boolean writeAheadLogging)
 	{
-		this.databaseName = assetName;
+		this.assetDir = assetDir;
 		this.writeAheadLogging = writeAheadLogging;
 	}
 
@@ -23,7 +22,7 @@ public class AssetOpenHelperFactory implements SupportSQLiteOpenHelper.Factory
 	{
 		// The version is taken from the callback. Corruption is handed to the callback, which by
 		// default deletes the corrupt file.
-		return new AssetSqliteOpenHelper(configuration.context, configuration.name, databaseName, null, configuration.callback.version,
+		return new AssetSqliteOpenHelper(configuration.context, configuration.name, assetDir, null, configuration.callback.version,
 																		 writeAheadLogging, db -> configuration.callback.onCorruption(new SqliteDatabaseWrapper(db)), configuration.callback);
 	}
 }

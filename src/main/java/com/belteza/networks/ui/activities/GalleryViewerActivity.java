@@ -102,9 +102,9 @@ public class GalleryViewerActivity<T> extends BaseActivity
 		binding.gallery.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
 		{
 			@Override
-			public void onPageScrollStateChanged(int position)
+			public void onPageScrollStateChanged(int state)
 			{
-				super.onPageScrollStateChanged(position);
+				super.onPageScrollStateChanged(state);
 			}
 
 			@Override

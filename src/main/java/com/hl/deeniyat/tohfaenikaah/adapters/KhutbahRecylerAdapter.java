@@ -54,14 +54,14 @@ public class KhutbahRecylerAdapter extends CursorRecyclerViewAdapter<KhutbahRecy
 
     @Override
     public void onBindViewHolder(KhutbahCursorViewHolder holder, int position, List<Object> payloads) {
-        // A non-empty payload carries only a new Float scale factor. The text is resized in place
+        // A non-empty payload carries only a new Float font size. The text is resized in place
         // and the row is not rebound from the cursor.
         if (payloads != null && !payloads.isEmpty()) {
-            float mScaleFactor = (Float) payloads.get(0);
-            // The heading is always 1.1 times the body size, so a factor of 24 gives a 26.4sp
+            float fontSize = (Float) payloads.get(0);
+            // The heading is always 1.1 times the body size, so a size of 24 gives a 26.4sp
             // heading.
-            holder.heading.setTextSize(Dimension.SP, mScaleFactor * 1.1f);
-            holder.description.setTextSize(Dimension.SP, mScaleFactor);
+            holder.heading.setTextSize(Dimension.SP, fontSize * 1.1f);
+            holder.description.setTextSize(Dimension.SP, fontSize);
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }
@@ -91,9 +91,9 @@ public class KhutbahRecylerAdapter extends CursorRecyclerViewAdapter<KhutbahRecy
         viewHolder.description.setText(spannable);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to 24 when the user has never set a size.
-        float mScaleFactor = sharedPreferences.getInt(Constants.PREF_FONT_SIZE, 24);
-        viewHolder.heading.setTextSize(Dimension.SP, mScaleFactor * 1.1f);
-        viewHolder.description.setTextSize(Dimension.SP, mScaleFactor);
+        float fontSize = sharedPreferences.getInt(Constants.PREF_FONT_SIZE, 24);
+        viewHolder.heading.setTextSize(Dimension.SP, fontSize * 1.1f);
+        viewHolder.description.setTextSize(Dimension.SP, fontSize);
 
     }
 

@@ -12,9 +12,9 @@ public final class FontsOverride {
      */
     public static void setDefaultFont(String staticTypefaceFieldName, final Typeface replacingTypeface) {
         try {
-            final Field StaticField = Typeface.class.getDeclaredField(staticTypefaceFieldName);
-            StaticField.setAccessible(true);
-            StaticField.set(null, replacingTypeface);
+            final Field staticField = Typeface.class.getDeclaredField(staticTypefaceFieldName);
+            staticField.setAccessible(true);
+            staticField.set(null, replacingTypeface);
         } catch (Exception e) {
             e.printStackTrace();
         }
