@@ -87,8 +87,7 @@ public class LanguageManager {
     }
 
     public static void applyCurrentTypeface(TextView textView) {
-        Typeface typeface = getCurrentTypeface();
-        textView.setTypeface(typeface);
+        textView.setTypeface(getCurrentTypeface());
     }
 
     public static void applyTypefaceToMenuItem(MenuItem menuItem) {

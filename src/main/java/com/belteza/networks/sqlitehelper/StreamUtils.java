@@ -23,8 +23,7 @@ public class StreamUtils
         Scanner s = new Scanner(is);
         // The "\\A" delimiter matches only at the start of input, so next() returns the whole
         // stream as one token. An empty stream makes next() throw NoSuchElementException.
-        Scanner endScan = s.useDelimiter("\\A");
-        return endScan.next();
+        return s.useDelimiter("\\A").next();
     }
 
     /**

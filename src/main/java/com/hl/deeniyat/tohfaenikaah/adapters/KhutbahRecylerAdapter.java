@@ -48,8 +48,7 @@ public class KhutbahRecylerAdapter extends CursorRecyclerViewAdapter<KhutbahRecy
                         .from(parent.getContext())
                         .inflate(R.layout.khutbah_row_cardview, parent, false);
 
-        KhutbahCursorViewHolder khutbahCursorViewHolder = new KhutbahCursorViewHolder(rowView);
-        return khutbahCursorViewHolder;
+        return new KhutbahCursorViewHolder(rowView);
     }
 
     @Override

@@ -34,21 +34,21 @@ public class SplashActivity extends Activity {
     }
 
     private boolean handleSplashMessage(Message message) {
-        SharedPreferences preferences = PreferenceStore.getPreferences(SplashActivity.this);
+        SharedPreferences preferences = PreferenceStore.getPreferences(this);
         if (preferences.getBoolean("LANGUAGE_SET", false)) {
             // A saved transliteration choice is switched to English (India) before the language is
             // applied.
             if (LanguageManager.getSavedLanguageCode().equals(Language.LANGUAGE_TRANSLITERATION.getCode())) {
                 LanguageManager.setLanguagePreference(Language.LANGUAGE_ENGLISH_INDIA.getCode());
             }
-            LanguageManager.wrapWithSavedLanguage(SplashActivity.this);
+            LanguageManager.wrapWithSavedLanguage(this);
             launchMainActivity();
         } else {
             // On first run the user must pick a language; the listener records the choice.
-            LanguageDialog.create(SplashActivity.this)
+            LanguageDialog.create(this)
                     .setPositiveButton(2131952002)
                     .setNegativeButton(2131951675)
-                    .setListener(new LanguageChoiceListener(SplashActivity.this, preferences))
+                    .setListener(new LanguageChoiceListener(this, preferences))
                     .show();
         }
         return true;
@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(2131558433);
-        StartupHelper.getInstance(SplashActivity.this).init();
+        StartupHelper.getInstance(this).init();
         // Waits 2000 ms; the message content is ignored.
         handler.sendEmptyMessageDelayed(0, 2000);
     }
